@@ -718,7 +718,7 @@ public class BackupFrame extends JFrame implements BackupController {
 				
 				File input = new File(inputStr);
 				
-				String zipFileName = inputStr.substring(inputStr.lastIndexOf('\\') + 1);
+				String zipFileName = inputStr.substring(inputStr.lastIndexOf(File.separatorChar) + 1);
 				if(input.isFile()) {
 					// strip the extension, if the file has one
 					int extensionIndex = zipFileName.lastIndexOf('.');

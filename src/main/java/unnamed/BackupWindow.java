@@ -662,7 +662,7 @@ public class BackupWindow extends JFrame implements BackupController {
 						return;
 					}
 					File _sourceFile = new File(_sourcePath);
-					String _sourceName = _sourcePath.substring(_sourcePath.lastIndexOf('\\') + 1);
+					String _sourceName = _sourcePath.substring(_sourcePath.lastIndexOf(File.separatorChar) + 1);
 					// strip the extension of a single source file, if it has one
 					if (_sourceFile.isFile() && _sourceName.lastIndexOf('.') >= 0) _sourceName = _sourceName.substring(0, _sourceName.lastIndexOf('.'));
 					String _targetPath = targetField.getText();
