@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.Set;
 import java.util.TreeSet;
 import java.util.zip.ZipFile;
@@ -32,7 +33,7 @@ public class ZipArchiverTest {
 		Files.write(new File(source, "sub/deeper/b.txt").toPath(), "b".getBytes());
 		File archive = new File(source, "data.zip");
 		new ZipArchiver().zipFolder(source.toPath(), archive.toPath());
-		assertEquals(new TreeSet<String>(java.util.Arrays.asList("a.txt", "sub/", "sub/deeper/", "sub/deeper/b.txt")),
+		assertEquals(new TreeSet<String>(Arrays.asList("a.txt", "sub/", "sub/deeper/", "sub/deeper/b.txt")),
 				entries(archive));
 	}
 	
