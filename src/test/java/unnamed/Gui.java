@@ -91,8 +91,7 @@ public class Gui {
 		Object[] found = new Object[1];
 		waitUntil(() -> {
 			for (Window window : Window.getWindows()) {
-				if (window instanceof JDialog && window.isShowing() && find(window, type) != null) {
-					found[0] = find(window, type);
+				if (window instanceof JDialog && window.isShowing() && (found[0] = find(window, type)) != null) {
 					return true;
 				}
 			}
