@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.Color;
+import java.awt.image.BufferedImage;
 import java.net.URL;
 
 import javax.sound.sampled.AudioSystem;
@@ -23,7 +24,7 @@ public class UiHelper {
 	
 	public ImageIcon loadIcon(String name) {
 		URL url = UiHelper.class.getResource("/" + name);
-		return url == null ? new ImageIcon() : new ImageIcon(url);
+		return url == null ? new ImageIcon(new BufferedImage(1, 1, BufferedImage.TYPE_INT_ARGB)) : new ImageIcon(url);
 	}
 	
 	public void setTooltipLines(JComponent component, String... lines) {
