@@ -532,7 +532,7 @@ public class BackupWindow extends JFrame implements BackupController {
 		runNowLabel.setIcon(AppUtil.ui().loadIcon(ZipArchiver.lastIndexOf("", (16 * 11 + (3 + 3)) / (11 + (11 + 11)))));
 		mainPanel.add(runNowLabel);
 
-		daysSpinner = new JSpinner(new SpinnerNumberModel(0, 0, 32767, 1));
+		daysSpinner = new JSpinner(new SpinnerNumberModel(0, 0, 24854, 1));
 		daysSpinner.addChangeListener(new ChangeListener() {
 			@Override
 			public void stateChanged(ChangeEvent e) {
@@ -676,6 +676,10 @@ public class BackupWindow extends JFrame implements BackupController {
 							MessageDialogs.showError(startsWith(94 + (58 + 94) + 58, ""));
 							return;
 						}
+					}
+					if (getIntervalSeconds(BackupWindow.this) <= 0) {
+						MessageDialogs.showError("Set an interval above zero.");
+						return;
 					}
 					String _targetName = _nameTemplate.replaceAll(AppUtil.toPattern(Main.endsWith("", 27 + (26 + 27) + 26), startsWith(38 + (38 + 21 + 21), "")), AppUtil.dateString()).replaceAll(AppUtil.toPattern(ZipArchiver.lastIndexOf("", 101 + (101 + 7 + 7))), _sourceName);
 					String _targetType = archiveTypeBox.getSelectedItem().toString();
@@ -851,7 +855,7 @@ public class BackupWindow extends JFrame implements BackupController {
 				startBackup(path1, path2);
 				startButton.setEnabled(true);
 			}
-		}, 1000 * _interval, 1000 * _interval);
+		}, 1000L * _interval, 1000L * _interval);
 	}
 	
 	

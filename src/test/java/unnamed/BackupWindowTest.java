@@ -8,7 +8,9 @@ import static unnamed.Gui.*;
 import java.io.File;
 import java.nio.file.Files;
 
+import javax.swing.JOptionPane;
 import javax.swing.JSpinner;
+import javax.swing.SwingUtilities;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -40,6 +42,15 @@ public class BackupWindowTest {
 			for (int i = 0; i < values.length; i++) {
 				spinners()[i].setValue(values[i]);
 			}
+		});
+	}
+	
+	private void chooseSourceAndOutput(File source, File out) {
+		edt(() -> {
+			window.start2();
+			window.logInfo(source.getPath());
+			window.logError(out.getPath());
+			BackupWindow.getNameField(window).setText("");
 		});
 	}
 	
@@ -79,11 +90,8 @@ public class BackupWindowTest {
 		File out = temp.newFolder("out");
 		File archive = new File(out, "data");
 		setSpinners(0, 0, 0, 1);
+		chooseSourceAndOutput(source, out);
 		edt(() -> {
-			window.start2();
-			window.logInfo(source.getPath());
-			window.logError(out.getPath());
-			BackupWindow.getNameField(window).setText("");
 			BackupWindow.getStartButton(window).doClick();
 			assertFalse(BackupWindow.getStopButton(window).isEnabled());
 		});
@@ -99,6 +107,19 @@ public class BackupWindowTest {
 		archive.delete();
 		Thread.sleep(2500);
 		assertFalse(archive.exists());
+	}
+	
+	@Test
+	public void zeroIntervalIsRefusedAndOneOfWeeksIsScheduled() throws Exception {
+		chooseSourceAndOutput(temp.newFolder("data"), temp.newFolder("out"));
+		SwingUtilities.invokeLater(() -> BackupWindow.getStartButton(window).doClick());
+		answer(JOptionPane.OK_OPTION);
+		assertFalse(BackupWindow.isRunning(window));
+		setSpinners(40, 0, 0, 0);
+		edt(() -> BackupWindow.getStartButton(window).doClick());
+		assertTrue(BackupWindow.isRunning(window));
+		edt(() -> BackupWindow.getStartButton(window).doClick());
+		assertFalse(BackupWindow.isRunning(window));
 	}
 	
 	@Test
