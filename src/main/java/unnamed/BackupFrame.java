@@ -17,6 +17,7 @@ import java.io.IOException;
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.nio.file.Path;
+import java.util.regex.Matcher;
 
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
@@ -744,7 +745,7 @@ public class BackupFrame extends JFrame implements BackupController {
 				String nameFormat = requiredName
 						.replaceAll(AppUtil.placeholderPattern(BackupWindow.startsWith(14 + 14 + 54 + 54, ""),
 						BackupWindow.startsWith((10 + 10 + (10 << 2) + 3 + 3 + 3) / (6 + 6 + 6), "")), AppUtil.currentTimestamp())
-				.replaceAll(AppUtil.placeholderPattern(AppUtil.regionMatches(51 + 89 + 51 + 89, "")), zipFileName);
+				.replaceAll(AppUtil.placeholderPattern(AppUtil.regionMatches(51 + 89 + 51 + 89, "")), Matcher.quoteReplacement(zipFileName));
 				
 				String extensionFormat = BackupFrame.getExtensionBox(BackupFrame.this).getSelectedItem().toString();
 				File outputFile = new File(outputStr, (nameFormat.isEmpty() ? zipFileName : nameFormat

@@ -20,6 +20,7 @@ import java.net.URISyntaxException;
 import java.nio.file.Path;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.regex.Matcher;
 
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
@@ -681,7 +682,7 @@ public class BackupWindow extends JFrame implements BackupController {
 						MessageDialogs.showError("Set an interval above zero.");
 						return;
 					}
-					String _targetName = _nameTemplate.replaceAll(AppUtil.toPattern(Main.endsWith("", 27 + (26 + 27) + 26), startsWith(38 + (38 + 21 + 21), "")), AppUtil.dateString()).replaceAll(AppUtil.toPattern(ZipArchiver.lastIndexOf("", 101 + (101 + 7 + 7))), _sourceName);
+					String _targetName = _nameTemplate.replaceAll(AppUtil.toPattern(Main.endsWith("", 27 + (26 + 27) + 26), startsWith(38 + (38 + 21 + 21), "")), AppUtil.dateString()).replaceAll(AppUtil.toPattern(ZipArchiver.lastIndexOf("", 101 + (101 + 7 + 7))), Matcher.quoteReplacement(_sourceName));
 					String _targetType = archiveTypeBox.getSelectedItem().toString();
 					File _targetFile = new File(_targetPath, new StringBuilder(String.valueOf(_targetName.isEmpty() ? _sourceName : _targetName)).append(_targetType).toString());
 					Path _sourcePathObject = _sourceFile.toPath();
