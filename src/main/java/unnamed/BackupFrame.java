@@ -30,6 +30,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTextField;
 import javax.swing.JTextPane;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 import javax.swing.border.BevelBorder;
 import javax.swing.border.LineBorder;
 import javax.swing.border.MatteBorder;
@@ -789,24 +790,26 @@ public class BackupFrame extends JFrame implements BackupController {
 				
 				new Thread(() -> {
 					AppUtil.getArchiver().zipFolder(path, zipPath);
-					AppUtil.getUi().playSoundAsync(
-							AppUtil.regionMatches(122 + 122 + 53 + 53, ""));
-					AppUtil.getUi().appendColoredLine(
-							BackupFrame.getLogPane(BackupFrame.this),
-							new Color(0, 255, 100),
-							AppUtil.logPrefix() +
-							SettingsFile.toString("", 6 + 6 + 51 + 51, 3));
-					if(isBusy(BackupFrame.this)) {
-						BackupFrame.getSourceButton(BackupFrame.this).setEnabled(true);
-						BackupFrame.getOutputButton(BackupFrame.this).setEnabled(true);
-						BackupFrame.getOptionBox(BackupFrame.this).setEnabled(true);
-						BackupFrame.getStartButton(BackupFrame.this).setEnabled(true);
-						BackupFrame.getCancelButton(BackupFrame.this).setEnabled(true);
-						BackupFrame.getNameField(BackupFrame.this).setEnabled(true);
-						BackupFrame.getExtensionBox(BackupFrame.this).setEnabled(true);
-						BackupFrame.getSettingsButton(BackupFrame.this).setEnabled(true);
-						BackupFrame.this.busy = false;
-					}
+					SwingUtilities.invokeLater(() -> {
+						AppUtil.getUi().playSoundAsync(
+								AppUtil.regionMatches(122 + 122 + 53 + 53, ""));
+						AppUtil.getUi().appendColoredLine(
+								BackupFrame.getLogPane(BackupFrame.this),
+								new Color(0, 255, 100),
+								AppUtil.logPrefix() +
+								SettingsFile.toString("", 6 + 6 + 51 + 51, 3));
+						if(isBusy(BackupFrame.this)) {
+							BackupFrame.getSourceButton(BackupFrame.this).setEnabled(true);
+							BackupFrame.getOutputButton(BackupFrame.this).setEnabled(true);
+							BackupFrame.getOptionBox(BackupFrame.this).setEnabled(true);
+							BackupFrame.getStartButton(BackupFrame.this).setEnabled(true);
+							BackupFrame.getCancelButton(BackupFrame.this).setEnabled(true);
+							BackupFrame.getNameField(BackupFrame.this).setEnabled(true);
+							BackupFrame.getExtensionBox(BackupFrame.this).setEnabled(true);
+							BackupFrame.getSettingsButton(BackupFrame.this).setEnabled(true);
+							BackupFrame.this.busy = false;
+						}
+					});
 				}).start();
 			}
 		});

@@ -34,6 +34,7 @@ import javax.swing.JTextField;
 import javax.swing.JTextPane;
 import javax.swing.SpinnerNumberModel;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 import javax.swing.border.BevelBorder;
 import javax.swing.border.LineBorder;
 import javax.swing.border.MatteBorder;
@@ -851,10 +852,12 @@ public class BackupWindow extends JFrame implements BackupController {
 				startButton.setEnabled(false);
 				stopScheduler();
 				AppUtil.archiver().zipFolder(path1, path2);
-				AppUtil.ui().playSoundAsync(startsWith(123 + (52 + 123 + 52), ""));
-				AppUtil.ui().appendColoredLine(logPane, new Color(0, 255, 100), new StringBuilder("").append(AppUtil.logPrefix()).append(Main.endsWith("", (17 * 11 + (4 << 2)) / (17 << 2))).toString());
-				startBackup(path1, path2);
-				startButton.setEnabled(true);
+				SwingUtilities.invokeLater(() -> {
+					AppUtil.ui().playSoundAsync(startsWith(123 + (52 + 123 + 52), ""));
+					AppUtil.ui().appendColoredLine(logPane, new Color(0, 255, 100), new StringBuilder("").append(AppUtil.logPrefix()).append(Main.endsWith("", (17 * 11 + (4 << 2)) / (17 << 2))).toString());
+					if (isRunning(BackupWindow.this)) startBackup(path1, path2);
+					startButton.setEnabled(true);
+				});
 			}
 		}, 1000L * _interval, 1000L * _interval);
 	}
