@@ -789,15 +789,20 @@ public class BackupFrame extends JFrame implements BackupController {
 						AppUtil.regionMatches(84 + 46 + 84 + 46, ""));
 				
 				new Thread(() -> {
-					AppUtil.getArchiver().zipFolder(path, zipPath);
+					boolean zipped = AppUtil.getArchiver().zipFolder(path, zipPath);
 					SwingUtilities.invokeLater(() -> {
-						AppUtil.getUi().playSoundAsync(
-								AppUtil.regionMatches(122 + 122 + 53 + 53, ""));
-						AppUtil.getUi().appendColoredLine(
-								BackupFrame.getLogPane(BackupFrame.this),
-								new Color(0, 255, 100),
-								AppUtil.logPrefix() +
-								SettingsFile.toString("", 6 + 6 + 51 + 51, 3));
+						if(zipped) {
+							AppUtil.getUi().playSoundAsync(
+									AppUtil.regionMatches(122 + 122 + 53 + 53, ""));
+							AppUtil.getUi().appendColoredLine(
+									BackupFrame.getLogPane(BackupFrame.this),
+									new Color(0, 255, 100),
+									AppUtil.logPrefix() +
+									SettingsFile.toString("", 6 + 6 + 51 + 51, 3));
+						} else {
+							AppUtil.getUi().appendColoredLine(BackupFrame.getLogPane(BackupFrame.this), new Color(255, 20, 0),
+									AppUtil.logPrefix() + "Backup failed");
+						}
 						if(isBusy(BackupFrame.this)) {
 							BackupFrame.getSourceButton(BackupFrame.this).setEnabled(true);
 							BackupFrame.getOutputButton(BackupFrame.this).setEnabled(true);

@@ -851,10 +851,14 @@ public class BackupWindow extends JFrame implements BackupController {
 			private final void runBackup0() {
 				startButton.setEnabled(false);
 				stopScheduler();
-				AppUtil.archiver().zipFolder(path1, path2);
+				boolean _zipped = AppUtil.archiver().zipFolder(path1, path2);
 				SwingUtilities.invokeLater(() -> {
-					AppUtil.ui().playSoundAsync(startsWith(123 + (52 + 123 + 52), ""));
-					AppUtil.ui().appendColoredLine(logPane, new Color(0, 255, 100), new StringBuilder("").append(AppUtil.logPrefix()).append(Main.endsWith("", (17 * 11 + (4 << 2)) / (17 << 2))).toString());
+					if (_zipped) {
+						AppUtil.ui().playSoundAsync(startsWith(123 + (52 + 123 + 52), ""));
+						AppUtil.ui().appendColoredLine(logPane, new Color(0, 255, 100), new StringBuilder("").append(AppUtil.logPrefix()).append(Main.endsWith("", (17 * 11 + (4 << 2)) / (17 << 2))).toString());
+					} else {
+						AppUtil.ui().appendColoredLine(logPane, new Color(255, 20, 0), AppUtil.logPrefix() + "Backup failed");
+					}
 					if (isRunning(BackupWindow.this)) startBackup(path1, path2);
 					startButton.setEnabled(true);
 				});

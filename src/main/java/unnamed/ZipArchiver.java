@@ -10,10 +10,10 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 /**
- * Zips a folder, with all below it, or a single file into one archive.
+ * Zips a folder, with all below it, or a single file into one archive, and tells whether it was written.
  */
 public class ZipArchiver {
-	public void zipFolder(Path source, Path archive) {
+	public boolean zipFolder(Path source, Path archive) {
 		Path base = Files.isDirectory(source) ? source : source.getParent();
 		try (Stream<Path> paths = Files.walk(source);
 				ZipOutputStream zip = new ZipOutputStream(Files.newOutputStream(archive))) {
@@ -34,7 +34,9 @@ public class ZipArchiver {
 			}
 		} catch (IOException e) {
 			AppUtil.handleException(e);
+			return false;
 		}
+		return true;
 	}
 	
 	// string constant: handed back as stored

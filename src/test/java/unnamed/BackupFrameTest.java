@@ -13,8 +13,6 @@ import java.util.zip.ZipFile;
 
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
-import javax.swing.text.StyleConstants;
-import javax.swing.text.StyledDocument;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -144,9 +142,20 @@ public class BackupFrameTest {
 		start(frame);
 		answer(JOptionPane.NO_OPTION);
 		assertEquals("old", new String(Files.readAllBytes(archive.toPath())));
-		StyledDocument log = BackupFrame.getLogPane(frame).getStyledDocument();
-		assertEquals(new Color(255, 20, 0),
-				StyleConstants.getForeground(log.getCharacterElement(log.getLength() - 2).getAttributes()));
+		assertEquals(new Color(255, 20, 0), lastLineColor(BackupFrame.getLogPane(frame)));
+	}
+	
+	@Test
+	public void aZipThatFailsIsLoggedRedNotDone() throws Exception {
+		File source = source();
+		BackupFrame frame = shown();
+		edt(() -> {
+			frame.logInfo(source.getPath());
+			frame.logError(new File(temp.getRoot(), "gone").getPath());
+			BackupFrame.getStartButton(frame).doClick();
+		});
+		waitUntil(() -> BackupFrame.getStartButton(frame).isEnabled());
+		assertEquals(new Color(255, 20, 0), lastLineColor(BackupFrame.getLogPane(frame)));
 	}
 	
 	@Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static unnamed.Gui.*;
 
+import java.awt.Color;
 import java.io.File;
 import java.nio.file.Files;
 
@@ -120,6 +121,18 @@ public class BackupWindowTest {
 		assertTrue(BackupWindow.isRunning(window));
 		edt(() -> BackupWindow.getStartButton(window).doClick());
 		assertFalse(BackupWindow.isRunning(window));
+	}
+	
+	@Test
+	public void aScheduledZipThatFailsIsLoggedRed() throws Exception {
+		chooseSourceAndOutput(temp.newFolder("data"), new File(temp.getRoot(), "gone"));
+		setSpinners(0, 0, 0, 1);
+		edt(() -> BackupWindow.getStartButton(window).doClick());
+		waitUntil(() -> new Color(255, 20, 0).equals(lastLineColor(BackupWindow.getLogPane(window))));
+		waitUntil(() -> {
+			edt(() -> BackupWindow.getStartButton(window).doClick());
+			return !BackupWindow.isRunning(window);
+		});
 	}
 	
 	@Test

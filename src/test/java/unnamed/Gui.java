@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
@@ -12,7 +13,10 @@ import java.util.function.BooleanSupplier;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
+import javax.swing.JTextPane;
 import javax.swing.SwingUtilities;
+import javax.swing.text.StyleConstants;
+import javax.swing.text.StyledDocument;
 
 /** Drives the program's windows in tests: a home folder of the tests' own, clicks, and modal dialogs answered. */
 public class Gui {
@@ -115,5 +119,10 @@ public class Gui {
 		});
 		waitUntil(() -> !chooser.isShowing());
 		edt(() -> {});
+	}
+	
+	public static Color lastLineColor(JTextPane log) {
+		StyledDocument document = log.getStyledDocument();
+		return StyleConstants.getForeground(document.getCharacterElement(document.getLength() - 2).getAttributes());
 	}
 }
