@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * A window of the program: shown with start2(), closed with stop(), and given the
+ * A window of the program: shown with start(), closed with stop(), and given the
  * paths that the file chooser picks (logInfo for the source, logError for the output).
  */
 public interface BackupController {
-	void start2();
+	void start();
 
 	void stop();
 

@@ -60,7 +60,7 @@ public class BackupFrame extends JFrame implements BackupController {
 		
 	// BackupController
 	@Override
-	public void start2() {
+	public void start() {
 		loadSettings();
 		this.setVisible(true);
 	}
@@ -583,7 +583,7 @@ public class BackupFrame extends JFrame implements BackupController {
 					return;
 				}
 				
-				((SettingsDialog) (AppUtil.getWindow(AppUtil.Target.SETTINGS))).start2();
+				AppUtil.getWindow(AppUtil.Target.SETTINGS).start();
 			}
 			public void mouseEntered(MouseEvent me) {
 				if (AppUtil.isVerified() == false) {
@@ -867,7 +867,7 @@ public class BackupFrame extends JFrame implements BackupController {
 				AppUtil.getUi().playSoundAsync(BackupWindow.startsWith(117 + 33 + 117 + 33, ""));
 				AppUtil.getSettings().setValue(Main.endsWith("", 56 + 56 + 42 + 42), true);
 				BackupFrame.this.stop();
-				AppUtil.getWindow(AppUtil.Target.ALTERNATE_WINDOW).start2();
+				AppUtil.getWindow(AppUtil.Target.ALTERNATE_WINDOW).start();
 			}
 		});
 		cancelButton.setBorder(null);

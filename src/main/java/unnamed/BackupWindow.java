@@ -72,7 +72,7 @@ public class BackupWindow extends JFrame implements BackupController {
 	
 	
 	@Override
-	public void start2() {
+	public void start() {
 		loadSettings();
 		setVisible(true);
 	}
@@ -511,7 +511,7 @@ public class BackupWindow extends JFrame implements BackupController {
 				}
 				if (!runNowLabel.isEnabled()) return;
 				if (e.getModifiers() == InputEvent.BUTTON1_MASK) {
-					((SettingsDialog) AppUtil.getWindow(AppUtil.Target.SETTINGS)).start2();
+					AppUtil.getWindow(AppUtil.Target.SETTINGS).start();
 				}
 			}
 			
@@ -767,7 +767,7 @@ public class BackupWindow extends JFrame implements BackupController {
 				AppUtil.ui().playSoundAsync(ZipArchiver.lastIndexOf("", 23 + (23 + 5 + 5)));
 				AppUtil.config().setValue(ZipArchiver.lastIndexOf("", (10 + 10 + (10 << 2) + (3 + 3)) / (10 + 10)), false);
 				stop();
-				AppUtil.getWindow(AppUtil.Target.MAIN).start2();
+				AppUtil.getWindow(AppUtil.Target.MAIN).start();
 			}
 		});
 		stopButton.setFont(new Font(AppUtil.regionMatches(35 + (107 + 35 + 107), ""), Font.BOLD, 11));

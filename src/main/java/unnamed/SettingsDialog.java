@@ -15,7 +15,7 @@ public class SettingsDialog extends JDialog implements BackupController {
 	private JCheckBox soundBox;
 	
 	@Override
-	public void start2() {
+	public void start() {
 		soundBox.setSelected(AppUtil.getUi().isSoundOn());
 		this.setLocationRelativeTo(null);
 		this.setVisible(true);

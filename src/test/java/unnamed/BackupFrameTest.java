@@ -26,7 +26,7 @@ public class BackupFrameTest {
 		reset();
 		BackupFrame frame = window(AppUtil.Target.MAIN);
 		edt(() -> {
-			frame.start2();
+			frame.start();
 			BackupFrame.getNameField(frame).setText("");
 		});
 		return frame;
@@ -170,7 +170,7 @@ public class BackupFrameTest {
 		assertFalse(AppUtil.getUi().isSoundOn());
 		edt(() -> {
 			dialog.stop();
-			dialog.start2();
+			dialog.start();
 		});
 		assertFalse(SettingsDialog.getSoundBox(dialog).isSelected());
 		edt(() -> SettingsDialog.getSoundBox(dialog).doClick());

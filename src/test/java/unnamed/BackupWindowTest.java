@@ -48,7 +48,7 @@ public class BackupWindowTest {
 	
 	private void chooseSourceAndOutput(File source, File out) {
 		edt(() -> {
-			window.start2();
+			window.start();
 			window.logInfo(source.getPath());
 			window.logError(out.getPath());
 			BackupWindow.getNameField(window).setText("");
@@ -59,7 +59,7 @@ public class BackupWindowTest {
 	public void cancelAndStopSwitchWindowsAndSaveTheFlag() {
 		BackupFrame frame = window(AppUtil.Target.MAIN);
 		edt(() -> {
-			frame.start2();
+			frame.start();
 			BackupFrame.getCancelButton(frame).doClick();
 		});
 		assertTrue(window.isShowing());
@@ -143,7 +143,7 @@ public class BackupWindowTest {
 		setSpinners(0, 0, 0, 0);
 		edt(() -> {
 			AppUtil.getSettings().setValue("", saved);
-			window.start2();
+			window.start();
 			for (JSpinner spinner : spinners()) {
 				assertEquals(1, spinner.getValue());
 			}

@@ -12,7 +12,7 @@ public class Main {
 		SwingUtilities.invokeLater(() -> {
 			// true when the user last switched to the scheduled backup window
 			boolean alternate = AppUtil.getSettings().getBoolean(endsWith("", 56 + 56 + 42 + 42));
-			AppUtil.getWindow(alternate ? AppUtil.Target.ALTERNATE_WINDOW : AppUtil.Target.MAIN).start2();
+			AppUtil.getWindow(alternate ? AppUtil.Target.ALTERNATE_WINDOW : AppUtil.Target.MAIN).start();
 		});
 	}
 	
