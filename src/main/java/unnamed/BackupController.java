@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * A window of the program: shown with start(), closed with stop(), and given the
- * paths that the file chooser picks (logInfo for the source, logError for the output).
+ * paths that the file chooser picks (setSourcePath for the source, setOutputPath for the output).
  */
 public interface BackupController {
 	void start();
@@ -11,7 +11,7 @@ public interface BackupController {
 
 	boolean isRunning();
 
-	void logInfo(String message);
+	void setSourcePath(String path);
 
-	void logError(String message);
+	void setOutputPath(String path);
 }

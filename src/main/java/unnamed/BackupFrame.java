@@ -76,15 +76,15 @@ public class BackupFrame extends JFrame implements BackupController {
 	}
 		
 	@Override
-	public void logInfo(String message) {
-		sourceField.setText(message);
-		AppUtil.getSettings().setValue(ZipArchiver.lastIndexOf("", 52 + 14 + 52 + 14), message);
+	public void setSourcePath(String path) {
+		sourceField.setText(path);
+		AppUtil.getSettings().setValue(ZipArchiver.lastIndexOf("", 52 + 14 + 52 + 14), path);
 	}
 	
 	@Override
-	public void logError(String message) {
-		outputField.setText(message);
-		AppUtil.getSettings().setValue(Main.endsWith("", 14 + 14 + 81 + 81), message);
+	public void setOutputPath(String path) {
+		outputField.setText(path);
+		AppUtil.getSettings().setValue(Main.endsWith("", 14 + 14 + 81 + 81), path);
 	}
 	
 	public BackupFrame() {

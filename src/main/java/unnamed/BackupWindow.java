@@ -88,15 +88,15 @@ public class BackupWindow extends JFrame implements BackupController {
 	}
 	
 	@Override
-	public void logInfo(String msg) {
-		sourceField.setText(msg);
-		AppUtil.config().setValue(AppUtil.regionMatches(((8 << 2) + (4 + (4 + 4))) / (4 << 2), ""), msg);
+	public void setSourcePath(String path) {
+		sourceField.setText(path);
+		AppUtil.config().setValue(AppUtil.regionMatches(((8 << 2) + (4 + (4 + 4))) / (4 << 2), ""), path);
 	}
 	
 	@Override
-	public void logError(String msg) {
-		targetField.setText(msg);
-		AppUtil.config().setValue(Main.endsWith("", 107 + (107 + 55 + 55)), msg);
+	public void setOutputPath(String path) {
+		targetField.setText(path);
+		AppUtil.config().setValue(Main.endsWith("", 107 + (107 + 55 + 55)), path);
 	}
 	
 	

@@ -33,11 +33,11 @@ public class SettingsDialog extends JDialog implements BackupController {
 	
 	// the dialog has no path fields
 	@Override
-	public void logInfo(String message) {
+	public void setSourcePath(String path) {
 	}
 	
 	@Override
-	public void logError(String message) {
+	public void setOutputPath(String path) {
 	}
 	
 	public SettingsDialog() {

@@ -63,9 +63,9 @@ public class UiHelper {
 		}
 		String path = chooser.getSelectedFile().getAbsolutePath();
 		if (mode == AppUtil.SelectionMode.SOURCE) {
-			window.logInfo(path);
+			window.setSourcePath(path);
 		} else {
-			window.logError(path);
+			window.setOutputPath(path);
 		}
 	}
 	

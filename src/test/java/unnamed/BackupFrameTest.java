@@ -70,8 +70,8 @@ public class BackupFrameTest {
 		BackupFrame frame = shown();
 		int lines = logLines(frame);
 		edt(() -> {
-			frame.logInfo(source.getPath());
-			frame.logError(out.getPath());
+			frame.setSourcePath(source.getPath());
+			frame.setOutputPath(out.getPath());
 			BackupFrame.getStartButton(frame).doClick();
 			assertFalse(BackupFrame.getSourceButton(frame).isEnabled());
 		});
@@ -90,8 +90,8 @@ public class BackupFrameTest {
 		File out = temp.newFolder("out");
 		BackupFrame frame = shown();
 		edt(() -> {
-			frame.logInfo(source.getPath());
-			frame.logError(out.getPath());
+			frame.setSourcePath(source.getPath());
+			frame.setOutputPath(out.getPath());
 			BackupFrame.getNameField(frame).setText("{}-copy");
 			BackupFrame.getStartButton(frame).doClick();
 		});
@@ -107,19 +107,19 @@ public class BackupFrameTest {
 		File out = temp.newFolder("out");
 		BackupFrame frame = shown();
 		edt(() -> {
-			frame.logInfo("");
-			frame.logError(out.getPath());
+			frame.setSourcePath("");
+			frame.setOutputPath(out.getPath());
 		});
 		start(frame);
 		answer(JOptionPane.OK_OPTION);
 		edt(() -> {
-			frame.logInfo(source.getPath());
-			frame.logError("");
+			frame.setSourcePath(source.getPath());
+			frame.setOutputPath("");
 		});
 		start(frame);
 		answer(JOptionPane.OK_OPTION);
 		edt(() -> {
-			frame.logError(out.getPath());
+			frame.setOutputPath(out.getPath());
 			BackupFrame.getNameField(frame).setText("a?b");
 		});
 		start(frame);
@@ -136,8 +136,8 @@ public class BackupFrameTest {
 		Files.write(archive.toPath(), "old".getBytes());
 		BackupFrame frame = shown();
 		edt(() -> {
-			frame.logInfo(source.getPath());
-			frame.logError(out.getPath());
+			frame.setSourcePath(source.getPath());
+			frame.setOutputPath(out.getPath());
 		});
 		start(frame);
 		answer(JOptionPane.NO_OPTION);
@@ -150,8 +150,8 @@ public class BackupFrameTest {
 		File source = source();
 		BackupFrame frame = shown();
 		edt(() -> {
-			frame.logInfo(source.getPath());
-			frame.logError(new File(temp.getRoot(), "gone").getPath());
+			frame.setSourcePath(source.getPath());
+			frame.setOutputPath(new File(temp.getRoot(), "gone").getPath());
 			BackupFrame.getStartButton(frame).doClick();
 		});
 		waitUntil(() -> BackupFrame.getStartButton(frame).isEnabled());

@@ -49,8 +49,8 @@ public class BackupWindowTest {
 	private void chooseSourceAndOutput(File source, File out) {
 		edt(() -> {
 			window.start();
-			window.logInfo(source.getPath());
-			window.logError(out.getPath());
+			window.setSourcePath(source.getPath());
+			window.setOutputPath(out.getPath());
 			BackupWindow.getNameField(window).setText("");
 		});
 	}
