@@ -49,7 +49,7 @@ public class BackupFrame extends JFrame implements BackupController {
 	private JLabel sourceButton;
 	private JTextField outputField;
 	private JLabel outputButton;
-	private JCheckBox optionBox;
+	private JCheckBox overwriteBox;
 	private JTextField nameField;
 	private JComboBox<String> extensionBox;
 	private JButton startButton;
@@ -511,33 +511,33 @@ public class BackupFrame extends JFrame implements BackupController {
 				72));
 		contentPanel.add(outputButton);
 		
-		// Option CheckBox
-		optionBox = new JCheckBox(BackupWindow.startsWith(35 + 4 + 35 + 4, ""));
-		optionBox.addMouseListener(new MouseAdapter() {
+		// Overwrite CheckBox
+		overwriteBox = new JCheckBox(BackupWindow.startsWith(35 + 4 + 35 + 4, ""));
+		overwriteBox.addMouseListener(new MouseAdapter() {
 			public void mouseEntered(MouseEvent me) {
 				if (AppUtil.isVerified() == false) {
 					return;
 				}
 				
-				if (BackupFrame.getOptionBox(BackupFrame.this).isEnabled() == false) {
+				if (BackupFrame.getOverwriteBox(BackupFrame.this).isEnabled() == false) {
 					return;
 				}
 				
-				BackupFrame.getOptionBox(BackupFrame.this).setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
+				BackupFrame.getOverwriteBox(BackupFrame.this).setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
 			}
 			public void mouseExited(MouseEvent me) {
 				if (AppUtil.isVerified() == false) {
 					return;
 				}
 				
-				if (BackupFrame.getOptionBox(BackupFrame.this).isEnabled() == false) {
+				if (BackupFrame.getOverwriteBox(BackupFrame.this).isEnabled() == false) {
 					return;
 				}
 				
-				BackupFrame.getOptionBox(BackupFrame.this).setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
+				BackupFrame.getOverwriteBox(BackupFrame.this).setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
 			}
 		});
-		optionBox.addActionListener(new ActionListener() {
+		overwriteBox.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent ae) {
 				if (AppUtil.isVerified() == false) {
 					MessageDialogs.showError(BackupWindow.startsWith((18 * 11 + 4 + 4) / (11 << 2),
@@ -546,24 +546,24 @@ public class BackupFrame extends JFrame implements BackupController {
 					return;
 				}
 				
-				if (BackupFrame.getOptionBox(BackupFrame.this).isEnabled() == false) {
+				if (BackupFrame.getOverwriteBox(BackupFrame.this).isEnabled() == false) {
 					return;
 				}
-				boolean selected = BackupFrame.getOptionBox(BackupFrame.this).isSelected();
+				boolean selected = BackupFrame.getOverwriteBox(BackupFrame.this).isSelected();
 				
 				AppUtil.getSettings().setValue(SettingsFile.toString("", (11 + (11 << 2) + 3 + 3) / (5 + 5), 97), selected);
 			}
 		});
-		optionBox.setOpaque(true);
-		optionBox.setBackground(new Color(45, 45, 45));
-		optionBox.setForeground(new Color(210, 210, 210));
-		optionBox.setFont(new Font(SettingsFile.toString("", (16 * 9 + 3 + 3 + 3) / (9 + 9 + 9), 25), Font.PLAIN, 12));
-		optionBox.setHorizontalAlignment(SwingConstants.CENTER);
-		optionBox.setBounds(350, 130, 80, 20);
-		AppUtil.getUi().setTooltipLines(optionBox, ZipArchiver.lastIndexOf("",
+		overwriteBox.setOpaque(true);
+		overwriteBox.setBackground(new Color(45, 45, 45));
+		overwriteBox.setForeground(new Color(210, 210, 210));
+		overwriteBox.setFont(new Font(SettingsFile.toString("", (16 * 9 + 3 + 3 + 3) / (9 + 9 + 9), 25), Font.PLAIN, 12));
+		overwriteBox.setHorizontalAlignment(SwingConstants.CENTER);
+		overwriteBox.setBounds(350, 130, 80, 20);
+		AppUtil.getUi().setTooltipLines(overwriteBox, ZipArchiver.lastIndexOf("",
 				(8 + 8 + (8 << 2) + 4 + 4) / (6 << 2)),
 				ZipArchiver.lastIndexOf("", (16 * 15 + 4 + 4 + 4) / (16 << 2)));
-		contentPanel.add(optionBox);
+		contentPanel.add(overwriteBox);
 		
 		// Settings Button
 		this.settingsButton = new JLabel();
@@ -773,7 +773,7 @@ public class BackupFrame extends JFrame implements BackupController {
 				BackupFrame.this.busy = true;
 				BackupFrame.getSourceButton(BackupFrame.this).setEnabled(false);
 				BackupFrame.getOutputButton(BackupFrame.this).setEnabled(false);
-				BackupFrame.getOptionBox(BackupFrame.this).setEnabled(false);
+				BackupFrame.getOverwriteBox(BackupFrame.this).setEnabled(false);
 				BackupFrame.getStartButton(BackupFrame.this).setEnabled(false);
 				BackupFrame.getCancelButton(BackupFrame.this).setEnabled(false);
 				BackupFrame.getNameField(BackupFrame.this).setEnabled(false);
@@ -806,7 +806,7 @@ public class BackupFrame extends JFrame implements BackupController {
 						if(isBusy(BackupFrame.this)) {
 							BackupFrame.getSourceButton(BackupFrame.this).setEnabled(true);
 							BackupFrame.getOutputButton(BackupFrame.this).setEnabled(true);
-							BackupFrame.getOptionBox(BackupFrame.this).setEnabled(true);
+							BackupFrame.getOverwriteBox(BackupFrame.this).setEnabled(true);
 							BackupFrame.getStartButton(BackupFrame.this).setEnabled(true);
 							BackupFrame.getCancelButton(BackupFrame.this).setEnabled(true);
 							BackupFrame.getNameField(BackupFrame.this).setEnabled(true);
@@ -953,8 +953,8 @@ public class BackupFrame extends JFrame implements BackupController {
 			String nameString = AppUtil.getSettings().getString(BackupWindow.startsWith(50 + 17 + 50 + 17, ""));
 			nameField.setText(nameString);
 		}
-		boolean optionBoolean = AppUtil.getSettings().getBoolean(BackupWindow.startsWith(39 + 114 + 39 + 114, ""));
-		optionBox.setSelected(optionBoolean);
+		boolean overwriteBoolean = AppUtil.getSettings().getBoolean(BackupWindow.startsWith(39 + 114 + 39 + 114, ""));
+		overwriteBox.setSelected(overwriteBoolean);
 		String extensionString = AppUtil.getSettings().hasValue(ZipArchiver.lastIndexOf("", (8 + (8 << 2) + 3 + 3) / (5 + 5))) ? 
 				AppUtil.getSettings().getString(BackupWindow.startsWith(53 + 20 + 53 + 20, "")) : Main.endsWith("",
 						(7 + (7 << 2) + 2 + 2) / (7 + 7));
@@ -997,8 +997,8 @@ public class BackupFrame extends JFrame implements BackupController {
 		return frame.outputField;
 	}
 	
-	public static JCheckBox getOptionBox(BackupFrame frame) {
-		return frame.optionBox;
+	public static JCheckBox getOverwriteBox(BackupFrame frame) {
+		return frame.overwriteBox;
 	}
 	
 	public static JLabel getSettingsButton(BackupFrame frame) {

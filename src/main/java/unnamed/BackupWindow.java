@@ -55,10 +55,10 @@ public class BackupWindow extends JFrame implements BackupController {
 	private JLabel sourceBrowseButton;
 	private JTextField targetField;
 	private JLabel targetBrowseButton;
-	private JCheckBox checkBox;
+	private JCheckBox overwriteBox;
 	private JTextField nameField;
 	private JComboBox<String> archiveTypeBox;
-	private JLabel runNowLabel;
+	private JLabel settingsButton;
 	private JSpinner daysSpinner;
 	private JSpinner hoursSpinner;
 	private JSpinner minutesSpinner;
@@ -419,23 +419,23 @@ public class BackupWindow extends JFrame implements BackupController {
 		mainPanel.add(targetBrowseButton);
 
 		
-		checkBox = new JCheckBox(Main.endsWith("", 71 + (20 + 71) + 20));
-		checkBox.addMouseListener(new MouseAdapter() {
+		overwriteBox = new JCheckBox(Main.endsWith("", 71 + (20 + 71) + 20));
+		overwriteBox.addMouseListener(new MouseAdapter() {
 			@Override
 			public void mouseEntered(MouseEvent e) {
 				if (!AppUtil.isReady()) return;
-				if (!checkBox.isEnabled()) return;
-				checkBox.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
+				if (!overwriteBox.isEnabled()) return;
+				overwriteBox.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
 			}
 			
 			@Override
 			public void mouseExited(MouseEvent e) {
 				if (!AppUtil.isReady()) return;
-				if (!checkBox.isEnabled()) return;
-				checkBox.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
+				if (!overwriteBox.isEnabled()) return;
+				overwriteBox.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
 			}
 		});
-		checkBox.addActionListener(new ActionListener() {
+		overwriteBox.addActionListener(new ActionListener() {
 			@Override
 			public void actionPerformed(ActionEvent e) {
 				if (!AppUtil.isReady()) {
@@ -443,19 +443,19 @@ public class BackupWindow extends JFrame implements BackupController {
 					AppUtil.exit();
 					return;
 				}
-				if (!checkBox.isEnabled()) return;
-				boolean _bValue = checkBox.isSelected();
+				if (!overwriteBox.isEnabled()) return;
+				boolean _bValue = overwriteBox.isSelected();
 				AppUtil.config().setValue(SettingsFile.toString("", (22 * 9 + (4 + 4)) / (22 + 22), 81), _bValue);
 			}
 		});
-		checkBox.setOpaque(true);
-		checkBox.setBackground(new Color(45, 45, 45));
-		checkBox.setForeground(new Color(210, 210, 210));
-		checkBox.setFont(new Font(SettingsFile.toString("", ((11 << 2) + (4 + 4)) / (11 + 11), 4), Font.PLAIN, 12));
-		checkBox.setHorizontalAlignment(SwingConstants.CENTER);
-		checkBox.setBounds(350, 130, 80, 20);
-		AppUtil.ui().setTooltipLines(checkBox, SettingsFile.toString("", (8 + (8 + 8) + (4 + 4)) / (8 + 8), 115), ZipArchiver.lastIndexOf("", (19 + (19 + 19) + (4 + 4)) / (19 + 19)));
-		mainPanel.add(checkBox);
+		overwriteBox.setOpaque(true);
+		overwriteBox.setBackground(new Color(45, 45, 45));
+		overwriteBox.setForeground(new Color(210, 210, 210));
+		overwriteBox.setFont(new Font(SettingsFile.toString("", ((11 << 2) + (4 + 4)) / (11 + 11), 4), Font.PLAIN, 12));
+		overwriteBox.setHorizontalAlignment(SwingConstants.CENTER);
+		overwriteBox.setBounds(350, 130, 80, 20);
+		AppUtil.ui().setTooltipLines(overwriteBox, SettingsFile.toString("", (8 + (8 + 8) + (4 + 4)) / (8 + 8), 115), ZipArchiver.lastIndexOf("", (19 + (19 + 19) + (4 + 4)) / (19 + 19)));
+		mainPanel.add(overwriteBox);
 
 		
 		JLabel nameLabel = new JLabel(AppUtil.regionMatches(56 + (56 + 107 + 107), ""));
@@ -500,8 +500,8 @@ public class BackupWindow extends JFrame implements BackupController {
 		archiveTypeBox.setBounds(275, 130, 60, 20);
 		mainPanel.add(archiveTypeBox);
 
-		runNowLabel = new JLabel();
-		runNowLabel.addMouseListener(new MouseAdapter() {
+		settingsButton = new JLabel();
+		settingsButton.addMouseListener(new MouseAdapter() {
 			@Override
 			public void mouseClicked(MouseEvent e) {
 				if (!AppUtil.isReady()) {
@@ -509,7 +509,7 @@ public class BackupWindow extends JFrame implements BackupController {
 					AppUtil.exit();
 					return;
 				}
-				if (!runNowLabel.isEnabled()) return;
+				if (!settingsButton.isEnabled()) return;
 				if (e.getModifiers() == InputEvent.BUTTON1_MASK) {
 					AppUtil.getWindow(AppUtil.Target.SETTINGS).start();
 				}
@@ -518,21 +518,21 @@ public class BackupWindow extends JFrame implements BackupController {
 			@Override
 			public void mouseEntered(MouseEvent e) {
 				if (!AppUtil.isReady()) return;
-				if (!runNowLabel.isEnabled()) return;
-				runNowLabel.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
+				if (!settingsButton.isEnabled()) return;
+				settingsButton.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
 			}
 			
 			@Override
 			public void mouseExited(MouseEvent e) {
 				if (!AppUtil.isReady()) return;
-				if (!runNowLabel.isEnabled()) return;
-				runNowLabel.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
+				if (!settingsButton.isEnabled()) return;
+				settingsButton.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
 			}
 		});
-		runNowLabel.setHorizontalAlignment(SwingConstants.CENTER);
-		runNowLabel.setBounds(440, 125, 30, 30);
-		runNowLabel.setIcon(AppUtil.ui().loadIcon(ZipArchiver.lastIndexOf("", (16 * 11 + (3 + 3)) / (11 + (11 + 11)))));
-		mainPanel.add(runNowLabel);
+		settingsButton.setHorizontalAlignment(SwingConstants.CENTER);
+		settingsButton.setBounds(440, 125, 30, 30);
+		settingsButton.setIcon(AppUtil.ui().loadIcon(ZipArchiver.lastIndexOf("", (16 * 11 + (3 + 3)) / (11 + (11 + 11)))));
+		mainPanel.add(settingsButton);
 
 		daysSpinner = new JSpinner(new SpinnerNumberModel(0, 0, 24854, 1));
 		daysSpinner.addChangeListener(new ChangeListener() {
@@ -692,7 +692,7 @@ public class BackupWindow extends JFrame implements BackupController {
 						if (!AppUtil.config().getBoolean(ZipArchiver.lastIndexOf("", 14 + (6 + (14 + 6))))) {
 							int _result = MessageDialogs.confirm(AppUtil.regionMatches(17 + (8 + (8 + 17)), ""));
 							if (_result == 0) {
-								checkBox.setSelected(true);
+								overwriteBox.setSelected(true);
 								AppUtil.config().setValue(ZipArchiver.lastIndexOf("", 5 + (24 + 5 + 24)), true);
 							} else if (_result == 1) {
 								AppUtil.ui().appendColoredLine(logPane, new Color(255, 20, 0), new StringBuilder("").append(AppUtil.logPrefix()).append(startsWith(123 + (55 + 123 + 55), "")).toString());
@@ -704,11 +704,11 @@ public class BackupWindow extends JFrame implements BackupController {
 					startButton.setText(ZipArchiver.lastIndexOf("", 102 + (102 + 5 + 5)));
 					sourceBrowseButton.setEnabled(false);
 					targetBrowseButton.setEnabled(false);
-					checkBox.setEnabled(false);
+					overwriteBox.setEnabled(false);
 					stopButton.setEnabled(false);
 					nameField.setEnabled(false);
 					archiveTypeBox.setEnabled(false);
-					runNowLabel.setEnabled(false);
+					settingsButton.setEnabled(false);
 					daysSpinner.setEnabled(false);
 					hoursSpinner.setEnabled(false);
 					minutesSpinner.setEnabled(false);
@@ -723,11 +723,11 @@ public class BackupWindow extends JFrame implements BackupController {
 					AppUtil.ui().appendColoredLine(logPane, new Color(255, 240, 0), new StringBuilder("").append(AppUtil.logPrefix()).append(startsWith(6 + (82 + (6 + 82)), "")).toString());
 					sourceBrowseButton.setEnabled(true);
 					targetBrowseButton.setEnabled(true);
-					checkBox.setEnabled(true);
+					overwriteBox.setEnabled(true);
 					stopButton.setEnabled(true);
 					nameField.setEnabled(true);
 					archiveTypeBox.setEnabled(true);
-					runNowLabel.setEnabled(true);
+					settingsButton.setEnabled(true);
 					daysSpinner.setEnabled(true);
 					hoursSpinner.setEnabled(true);
 					minutesSpinner.setEnabled(true);
@@ -882,7 +882,7 @@ public class BackupWindow extends JFrame implements BackupController {
 			nameField.setText(_val3);
 		}
 		boolean _val4 = AppUtil.config().getBoolean(AppUtil.regionMatches(119 + (32 + (119 + 32)), ""));
-		checkBox.setSelected(_val4);
+		overwriteBox.setSelected(_val4);
 		String _val5 = AppUtil.config().hasValue(startsWith(84 + (21 + 84) + 21, "")) ? AppUtil.config().getString(ZipArchiver.lastIndexOf("", (8 + 8 + (8 << 2) + (4 + 4)) / (6 << 2))) : startsWith(15 + (43 + (15 + 43)), "");
 		archiveTypeBox.setSelectedItem(_val5);
 		updateSpinners();
@@ -953,16 +953,16 @@ public class BackupWindow extends JFrame implements BackupController {
 		return _b.targetField;
 	}
 	
-	public static JCheckBox getCheckBox(BackupWindow _b) {
-		return _b.checkBox;
+	public static JCheckBox getOverwriteBox(BackupWindow _b) {
+		return _b.overwriteBox;
 	}
 	
 	public static JComboBox getArchiveTypeBox(BackupWindow _b) {
 		return _b.archiveTypeBox;
 	}
 	
-	public static JLabel getRunNowLabel(BackupWindow _b) {
-		return _b.runNowLabel;
+	public static JLabel getSettingsButton(BackupWindow _b) {
+		return _b.settingsButton;
 	}
 	
 	public static int getIntervalSeconds(BackupWindow _b) {
