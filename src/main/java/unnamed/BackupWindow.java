@@ -444,8 +444,8 @@ public class BackupWindow extends JFrame implements BackupController {
 					return;
 				}
 				if (!overwriteBox.isEnabled()) return;
-				boolean _bValue = overwriteBox.isSelected();
-				AppUtil.config().setValue(SettingsFile.toString("", (22 * 9 + (4 + 4)) / (22 + 22), 81), _bValue);
+				boolean selected = overwriteBox.isSelected();
+				AppUtil.config().setValue(SettingsFile.toString("", (22 * 9 + (4 + 4)) / (22 + 22), 81), selected);
 			}
 		});
 		overwriteBox.setOpaque(true);
@@ -543,8 +543,7 @@ public class BackupWindow extends JFrame implements BackupController {
 					AppUtil.exit();
 					return;
 				}
-				int _value = getIntervalSeconds(BackupWindow.this);
-				AppUtil.config().setValue(startsWith(58 + (58 + 12) + 12, ""), _value);
+				AppUtil.config().setValue(startsWith(58 + (58 + 12) + 12, ""), getIntervalSeconds(BackupWindow.this));
 			}
 		});
 		daysSpinner.setFont(new Font(SettingsFile.toString("", 57 + (61 + (57 + 61)), 120), Font.PLAIN, 12));
@@ -568,8 +567,7 @@ public class BackupWindow extends JFrame implements BackupController {
 					AppUtil.exit();
 					return;
 				}
-				int _value = getIntervalSeconds(BackupWindow.this);
-				AppUtil.config().setValue(ZipArchiver.lastIndexOf("", 28 + (118 + 28) + 118), _value);
+				AppUtil.config().setValue(ZipArchiver.lastIndexOf("", 28 + (118 + 28) + 118), getIntervalSeconds(BackupWindow.this));
 			}
 		});
 		hoursSpinner.setFont(new Font(SettingsFile.toString("", (10 + (20 + (20 + 20)) + (4 + 4)) / (7 << 2), 61), Font.PLAIN, 12));
@@ -592,8 +590,7 @@ public class BackupWindow extends JFrame implements BackupController {
 					AppUtil.exit();
 					return;
 				}
-				int _value = getIntervalSeconds(BackupWindow.this);
-				AppUtil.config().setValue(SettingsFile.toString("", (13 + (13 << 2) + (3 + 3)) / (5 + (5 + 5)), 95), _value);
+				AppUtil.config().setValue(SettingsFile.toString("", (13 + (13 << 2) + (3 + 3)) / (5 + (5 + 5)), 95), getIntervalSeconds(BackupWindow.this));
 			}
 		});
 		minutesSpinner.setFont(new Font(AppUtil.regionMatches((17 + (17 + 17) + (4 + 4)) / (4 + (4 + 4)), ""), Font.PLAIN, 12));
@@ -616,8 +613,7 @@ public class BackupWindow extends JFrame implements BackupController {
 					AppUtil.exit();
 					return;
 				}
-				int _value = getIntervalSeconds(BackupWindow.this);
-				AppUtil.config().setValue(SettingsFile.toString("", 35 + (101 + (35 + 101)), 15), _value);
+				AppUtil.config().setValue(SettingsFile.toString("", 35 + (101 + (35 + 101)), 15), getIntervalSeconds(BackupWindow.this));
 			}
 		});
 		secondsSpinner.setFont(new Font(startsWith(69 + (27 + (27 + 69)), ""), Font.PLAIN, 12));
@@ -841,17 +837,15 @@ public class BackupWindow extends JFrame implements BackupController {
 		int _interval = computeIntervalSeconds();
 		scheduler = new Timer();
 		scheduler.scheduleAtFixedRate(new TimerTask() {
-			public Path path1 = source;
-			public Path path2 = target;
 			@Override
 			public void run() {
 				AppUtil.ui().appendColoredLine(logPane, new Color(255, 180, 0), new StringBuilder("").append(AppUtil.logPrefix()).append(ZipArchiver.lastIndexOf("", (9 + (18 + (18 + 18)) + (3 + 3)) / (7 + (7 + 7)))).toString());
-				new Thread(this::runBackup0).start();
+				new Thread(this::runBackup).start();
 			}
-			private final void runBackup0() {
+			private final void runBackup() {
 				startButton.setEnabled(false);
 				stopScheduler();
-				boolean _zipped = AppUtil.archiver().zipFolder(path1, path2);
+				boolean _zipped = AppUtil.archiver().zipFolder(source, target);
 				SwingUtilities.invokeLater(() -> {
 					if (_zipped) {
 						AppUtil.ui().playSoundAsync(startsWith(123 + (52 + 123 + 52), ""));
@@ -859,7 +853,7 @@ public class BackupWindow extends JFrame implements BackupController {
 					} else {
 						AppUtil.ui().appendColoredLine(logPane, new Color(255, 20, 0), AppUtil.logPrefix() + "Backup failed");
 					}
-					if (isRunning(BackupWindow.this)) startBackup(path1, path2);
+					if (isRunning(BackupWindow.this)) startBackup(source, target);
 					startButton.setEnabled(true);
 				});
 			}
@@ -873,47 +867,47 @@ public class BackupWindow extends JFrame implements BackupController {
 	
 	
 	public void loadSettings() {
-		String _val1 = AppUtil.config().getString(Main.endsWith("", 61 + (59 + (61 + 59))));
-		sourceField.setText(_val1);
-		String _val2 = AppUtil.config().getString(AppUtil.regionMatches(51 + (117 + (51 + 117)), ""));
-		targetField.setText(_val2);
+		String sourceString = AppUtil.config().getString(Main.endsWith("", 61 + (59 + (61 + 59))));
+		sourceField.setText(sourceString);
+		String targetString = AppUtil.config().getString(AppUtil.regionMatches(51 + (117 + (51 + 117)), ""));
+		targetField.setText(targetString);
 		if (nameField.getText().isEmpty()) {
-			String _val3 = AppUtil.config().getString(Main.endsWith("", 44 + (17 + (17 + 44))));
-			nameField.setText(_val3);
+			String nameString = AppUtil.config().getString(Main.endsWith("", 44 + (17 + (17 + 44))));
+			nameField.setText(nameString);
 		}
-		boolean _val4 = AppUtil.config().getBoolean(AppUtil.regionMatches(119 + (32 + (119 + 32)), ""));
-		overwriteBox.setSelected(_val4);
-		String _val5 = AppUtil.config().hasValue(startsWith(84 + (21 + 84) + 21, "")) ? AppUtil.config().getString(ZipArchiver.lastIndexOf("", (8 + 8 + (8 << 2) + (4 + 4)) / (6 << 2))) : startsWith(15 + (43 + (15 + 43)), "");
-		archiveTypeBox.setSelectedItem(_val5);
+		boolean overwriteBoolean = AppUtil.config().getBoolean(AppUtil.regionMatches(119 + (32 + (119 + 32)), ""));
+		overwriteBox.setSelected(overwriteBoolean);
+		String archiveTypeString = AppUtil.config().hasValue(startsWith(84 + (21 + 84) + 21, "")) ? AppUtil.config().getString(ZipArchiver.lastIndexOf("", (8 + 8 + (8 << 2) + (4 + 4)) / (6 << 2))) : startsWith(15 + (43 + (15 + 43)), "");
+		archiveTypeBox.setSelectedItem(archiveTypeString);
 		updateSpinners();
 		
 	}
 	
 	
 	private final int computeIntervalSeconds() {
-		int _value1 = 0;
-		int _value2 = Integer.parseInt(daysSpinner.getValue().toString());
-		int _value3 = Integer.parseInt(hoursSpinner.getValue().toString());
-		int _value4 = Integer.parseInt(minutesSpinner.getValue().toString());
-		int _value5 = Integer.parseInt(secondsSpinner.getValue().toString());
-		if (_value2 > 0) _value1 += _value2 * 86400;
-		if (_value3 > 0) _value1 += _value3 * 3600;
-		if (_value4 > 0) _value1 += _value4 * 60;
-		if (_value5 > 0) _value1 += _value5;
-		return _value1;
+		int interval = 0;
+		int days = Integer.parseInt(daysSpinner.getValue().toString());
+		int hours = Integer.parseInt(hoursSpinner.getValue().toString());
+		int minutes = Integer.parseInt(minutesSpinner.getValue().toString());
+		int seconds = Integer.parseInt(secondsSpinner.getValue().toString());
+		if (days > 0) interval += days * 86400;
+		if (hours > 0) interval += hours * 3600;
+		if (minutes > 0) interval += minutes * 60;
+		if (seconds > 0) interval += seconds;
+		return interval;
 	}
 	
 	
 	private final void updateSpinners() {
-		int _value1 = AppUtil.config().hasValue(AppUtil.regionMatches(61 + (69 + (61 + 69)), "")) ? AppUtil.config().getInt(Main.endsWith("", (12 * 12 + (4 + (4 + 4))) / (12 + (12 + 12)))) : 0;
-		int _value2 = _value1 % 60;
-		secondsSpinner.setValue(_value2);
-		int _value3 = (_value1 / 60) % 60;
-		minutesSpinner.setValue(_value3);
-		int _value4 = (_value1 / 3600) % 24;
-		hoursSpinner.setValue(_value4);
-		int _value5 = _value1 / 86400;
-		daysSpinner.setValue(_value5);
+		int interval = AppUtil.config().hasValue(AppUtil.regionMatches(61 + (69 + (61 + 69)), "")) ? AppUtil.config().getInt(Main.endsWith("", (12 * 12 + (4 + (4 + 4))) / (12 + (12 + 12)))) : 0;
+		int seconds = interval % 60;
+		secondsSpinner.setValue(seconds);
+		int minutes = (interval / 60) % 60;
+		minutesSpinner.setValue(minutes);
+		int hours = (interval / 3600) % 24;
+		hoursSpinner.setValue(hours);
+		int days = interval / 86400;
+		daysSpinner.setValue(days);
 	}
 	
 
