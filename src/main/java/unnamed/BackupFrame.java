@@ -605,7 +605,7 @@ public class BackupFrame extends JFrame implements BackupController {
 					return;
 				}
 				
-				BackupFrame.getSettingsButton(BackupFrame.this).setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));;
+				BackupFrame.getSettingsButton(BackupFrame.this).setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
 			}
 		});
 		settingsButton.setHorizontalAlignment(SwingConstants.CENTER);
@@ -648,7 +648,7 @@ public class BackupFrame extends JFrame implements BackupController {
 				BackupWindow.startsWith((16 * 14 + 4 + 4 + 4) / (16 + 16 + 16), ""),
 		};
 		for (String format : extensions) {
-			extensionBox.addItem(format);;
+			extensionBox.addItem(format);
 		}
 		extensionBox.addItemListener(new ItemListener() {
 			@Override
@@ -1005,7 +1005,7 @@ public class BackupFrame extends JFrame implements BackupController {
 		return frame.settingsButton;
 	}
 	
-	public static JComboBox getExtensionBox(BackupFrame frame) {
+	public static JComboBox<String> getExtensionBox(BackupFrame frame) {
 		return frame.extensionBox;
 	}
 	

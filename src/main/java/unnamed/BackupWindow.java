@@ -681,7 +681,7 @@ public class BackupWindow extends JFrame implements BackupController {
 					}
 					String _targetName = _nameTemplate.replaceAll(AppUtil.toPattern(Main.endsWith("", 27 + (26 + 27) + 26), startsWith(38 + (38 + 21 + 21), "")), AppUtil.dateString()).replaceAll(AppUtil.toPattern(ZipArchiver.lastIndexOf("", 101 + (101 + 7 + 7))), Matcher.quoteReplacement(_sourceName));
 					String _targetType = archiveTypeBox.getSelectedItem().toString();
-					File _targetFile = new File(_targetPath, new StringBuilder(String.valueOf(_targetName.isEmpty() ? _sourceName : _targetName)).append(_targetType).toString());
+					File _targetFile = new File(_targetPath, (_targetName.isEmpty() ? _sourceName : _targetName) + _targetType);
 					Path _sourcePathObject = _sourceFile.toPath();
 					Path _targetPathObject = _targetFile.toPath();
 					if (_targetFile.exists()) {
@@ -691,7 +691,7 @@ public class BackupWindow extends JFrame implements BackupController {
 								overwriteBox.setSelected(true);
 								AppUtil.config().setValue(ZipArchiver.lastIndexOf("", 5 + (24 + 5 + 24)), true);
 							} else if (_result == 1) {
-								AppUtil.ui().appendColoredLine(logPane, new Color(255, 20, 0), new StringBuilder("").append(AppUtil.logPrefix()).append(startsWith(123 + (55 + 123 + 55), "")).toString());
+								AppUtil.ui().appendColoredLine(logPane, new Color(255, 20, 0), AppUtil.logPrefix() + startsWith(123 + (55 + 123 + 55), ""));
 								return;
 							}
 						}
@@ -710,13 +710,13 @@ public class BackupWindow extends JFrame implements BackupController {
 					minutesSpinner.setEnabled(false);
 					secondsSpinner.setEnabled(false);
 					AppUtil.config().setValue(ZipArchiver.lastIndexOf("", 5 + (93 + (5 + 93))), nameField.getText());
-					AppUtil.ui().appendColoredLine(logPane, new Color(255, 240, 0), new StringBuilder("").append(AppUtil.logPrefix()).append(SettingsFile.toString("", 35 + 12 + 12 + 35, 78)).append(AppUtil.formatDuration(getIntervalSeconds(BackupWindow.this))).append("").toString());
+					AppUtil.ui().appendColoredLine(logPane, new Color(255, 240, 0), AppUtil.logPrefix() + SettingsFile.toString("", 35 + 12 + 12 + 35, 78) + AppUtil.formatDuration(getIntervalSeconds(BackupWindow.this)));
 					startBackup(_sourcePathObject, _targetPathObject);
 				} else {
 					setRunning(BackupWindow.this, !isRunning(BackupWindow.this));
 					stopScheduler();
 					startButton.setText(Main.endsWith("", 24 + (24 + 92) + 92));
-					AppUtil.ui().appendColoredLine(logPane, new Color(255, 240, 0), new StringBuilder("").append(AppUtil.logPrefix()).append(startsWith(6 + (82 + (6 + 82)), "")).toString());
+					AppUtil.ui().appendColoredLine(logPane, new Color(255, 240, 0), AppUtil.logPrefix() + startsWith(6 + (82 + (6 + 82)), ""));
 					sourceBrowseButton.setEnabled(true);
 					targetBrowseButton.setEnabled(true);
 					overwriteBox.setEnabled(true);
@@ -839,7 +839,7 @@ public class BackupWindow extends JFrame implements BackupController {
 		scheduler.scheduleAtFixedRate(new TimerTask() {
 			@Override
 			public void run() {
-				AppUtil.ui().appendColoredLine(logPane, new Color(255, 180, 0), new StringBuilder("").append(AppUtil.logPrefix()).append(ZipArchiver.lastIndexOf("", (9 + (18 + (18 + 18)) + (3 + 3)) / (7 + (7 + 7)))).toString());
+				AppUtil.ui().appendColoredLine(logPane, new Color(255, 180, 0), AppUtil.logPrefix() + ZipArchiver.lastIndexOf("", (9 + (18 + (18 + 18)) + (3 + 3)) / (7 + (7 + 7))));
 				new Thread(this::runBackup).start();
 			}
 			private final void runBackup() {
@@ -849,7 +849,7 @@ public class BackupWindow extends JFrame implements BackupController {
 				SwingUtilities.invokeLater(() -> {
 					if (_zipped) {
 						AppUtil.ui().playSoundAsync(startsWith(123 + (52 + 123 + 52), ""));
-						AppUtil.ui().appendColoredLine(logPane, new Color(0, 255, 100), new StringBuilder("").append(AppUtil.logPrefix()).append(Main.endsWith("", (17 * 11 + (4 << 2)) / (17 << 2))).toString());
+						AppUtil.ui().appendColoredLine(logPane, new Color(0, 255, 100), AppUtil.logPrefix() + Main.endsWith("", (17 * 11 + (4 << 2)) / (17 << 2)));
 					} else {
 						AppUtil.ui().appendColoredLine(logPane, new Color(255, 20, 0), AppUtil.logPrefix() + "Backup failed");
 					}
@@ -951,7 +951,7 @@ public class BackupWindow extends JFrame implements BackupController {
 		return _b.overwriteBox;
 	}
 	
-	public static JComboBox getArchiveTypeBox(BackupWindow _b) {
+	public static JComboBox<String> getArchiveTypeBox(BackupWindow _b) {
 		return _b.archiveTypeBox;
 	}
 	
